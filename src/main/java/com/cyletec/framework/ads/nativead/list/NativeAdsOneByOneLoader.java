@@ -1,0 +1,112 @@
+package com.cyletec.framework.ads.nativead.list;
+
+import android.content.Context;
+
+import com.cyletec.framework.ads.AdsHelper;
+import com.cyletec.framework.ads.models.NativeAdModel;
+import com.cyletec.framework.ads.nativead.loaders.AdmobNativeAdLoader;
+import com.cyletec.framework.ads.nativead.loaders.FacebookNativeAdLoader;
+import com.cyletec.framework.ads.nativead.loaders.NativeAdLoaderCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Loads native ads one at a time until numberOfAdsToLoad have arrived, walking the configured ad
+ * network order for each ad and restarting from the first network after every success or after all
+ * networks fail.
+ */
+public class NativeAdsOneByOneLoader implements NativeAdLoaderCallback {
+
+    private Context context;
+    private int index;
+    private String[] nativeUnitIds;
+    private NativeAdsLoaderCallback callback;
+    ArrayList<NativeAdModel> nativeAdModels;
+    int loadedAdCount = 0;
+    private boolean childDirected;
+    private int numberOfAdsToLoad;
+
+    public NativeAdsOneByOneLoader(Context context, String[] nativeUnitIds, NativeAdsLoaderCallback callback, boolean childDirected) {
+
+        this.nativeUnitIds = nativeUnitIds;
+        this.context = context;
+        index = 0;
+        this.callback = callback;
+        this.childDirected = childDirected;
+        nativeAdModels = new ArrayList<>();
+    }
+
+    public void loadAds(int numberOfAdsToLoad) {
+
+        this.numberOfAdsToLoad = numberOfAdsToLoad;
+        // Nothing is requested when ads are turned off, so the callback never fires in that case.
+        if (AdsHelper.Companion.getAdParams(context).getShowAds()) {
+            getNextAdNetworkNative();
+        }
+    }
+
+    private void loadNextAd() {
+
+        // Each new ad starts again from the first network in the configured order.
+        index = 0;
+        getNextAdNetworkNative();
+    }
+
+    private void getNextAdNetworkNative() {
+
+        // index must stay below the length of both the network array and nativeUnitIds, which are
+        // read with the same index.
+        int adsNetwork = AdsHelper.Companion.getAdParams(context).getAdsNetwork()[index];
+        // 1 = AdMob, 2 = Facebook
+        switch (adsNetwork) {
+            case 1:
+                AdmobNativeAdLoader admobNativeAdLoader = new AdmobNativeAdLoader(context, nativeUnitIds[index], this);
+                admobNativeAdLoader.loadAd(childDirected);
+                break;
+            case 2:
+                FacebookNativeAdLoader facebookNativeAdLoader = new FacebookNativeAdLoader(context, nativeUnitIds[index], this);
+                // The Facebook branch delivers a placeholder model carrying the unit id rather
+                // than a loaded ad.
+                facebookNativeAdLoader.loadFakeAd();
+                break;
+            default:
+                onNativeAdFailedToLoad();
+                break;
+        }
+    }
+
+    @Override
+    public void onNativeAdFailedToLoad() {
+
+        index++;
+        // When every network has failed, the cycle restarts from the first network with no limit
+        // on attempts.
+        if (AdsHelper.Companion.getAdParams(context).getAdsNetwork().length > index) {
+            getNextAdNetworkNative();
+        } else {
+            loadNextAd();
+        }
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAdModel nativeAdModel) {
+
+        nativeAdModels.add(nativeAdModel);
+        loadedAdCount++;
+        // The callback runs once, only when loadedAdCount reaches numberOfAdsToLoad; a request for
+        // zero ads still waits for one ad to arrive.
+        if (loadedAdCount < numberOfAdsToLoad) {
+            loadNextAd();
+        } else {
+
+            if (callback != null) {
+                callback.onNativeAdsLoaded(nativeAdModels);
+            }
+        }
+    }
+
+    @Override
+    public void onNativeAdsLoaded(ArrayList<NativeAdModel> nativeAdModels) {
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.jallania.ligar;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "meetd.dating.apps.for.singles";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "ligar";
+  public static final int VERSION_CODE = 16;
+  public static final String VERSION_NAME = "2.4";
+}

@@ -1,0 +1,179 @@
+package com.jallania.ligar.ui;
+
+import android.app.FragmentTransaction;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+
+import butterknife.BindView;
+
+import com.jallania.ligar.R;
+import com.jallania.ligar.ui.fragments.LoveCalculatorFragment;
+import com.jallania.ligar.ui.fragments.LoveTechniquesFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.cyletec.autopromo.AutoPromoBuilder;
+import com.cyletec.framework.ui.FirstBaseActivity;
+
+/**
+ * Entry screen that switches between two fragments with a bottom navigation bar.
+ */
+public class MainActivity extends FirstBaseActivity
+        implements BottomNavigationView.OnNavigationItemSelectedListener {
+
+    private static final String TAG = MainActivity.class.getSimpleName();
+
+    @BindView(R.id.bottomNavigation)
+    BottomNavigationView bottomNavigationView;
+
+    private LoveCalculatorFragment loveCalculatorFragment;
+    private LoveTechniquesFragment loveTechniquesFragment;
+
+    public static Intent getCallingIntent(Context context) {
+        Intent callingIntent = new Intent(context, MainActivity.class);
+        return callingIntent;
+    }
+
+    @Override
+    protected int getActivityLayoutResourceId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected boolean hasBackToolbarButton() {
+        return false;
+    }
+
+    @Override
+    protected String getScreenName() {
+        return "MainScreen";
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Runs on every onCreate; creating a channel that already exists with the same id is
+        // allowed.
+        registerForFCM();
+
+        if (loveCalculatorFragment == null) {
+            loveCalculatorFragment = LoveCalculatorFragment.newInstance();
+        }
+
+        if (loveTechniquesFragment == null) {
+            loveTechniquesFragment = LoveTechniquesFragment.newInstance();
+        }
+
+        displayLoveTechniquesFragment();
+        bottomNavigationView.setOnNavigationItemSelectedListener(this);
+    }
+
+    /**
+     * Creates the notification channel and logs the FCM token
+     */
+    private void registerForFCM() {
+        // Create channel to show notifications.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String channelId  = getString(R.string.default_notification_channel_id);
+            String channelName = getString(R.string.default_notification_channel_name);
+            NotificationManager notificationManager =
+                    getSystemService(NotificationManager.class);
+            // Notification channels exist only from Android O on, so older versions skip this
+            // step.
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId,
+                    channelName, NotificationManager.IMPORTANCE_LOW));
+        }
+
+        // Get token
+        String token = FirebaseInstanceId.getInstance().getToken();
+
+        String msg = getString(R.string.msg_token_fmt, token);
+        Log.d(TAG, msg);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A NullPointerException here means a view was not ready, and the title falls back to the
+        // app name.
+        try {
+            switch (bottomNavigationView.getSelectedItemId()) {
+                case R.id.action_calculator:
+                    if (loveCalculatorFragment != null) {
+                        loveCalculatorFragment.setFragmentTitle();
+                    }
+                    break;
+                case R.id.action_techniques:
+                    if (loveTechniquesFragment != null) {
+                        loveTechniquesFragment.setFragmentTitle();
+                    }
+                    break;
+            }
+        } catch (NullPointerException e) {
+            setTitle(R.string.app_name);
+        }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_calculator:
+                showRateDialogIfNeeded();
+                displayLoveCalculatorFragment();
+                break;
+            case R.id.action_techniques:
+                // The last argument is passed through as given to the promo dialog.
+                AutoPromoBuilder.showPromoDialog(this, getSupportFragmentManager(), 2);
+                displayLoveTechniquesFragment();
+                break;
+        }
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Shows the techniques fragment and hides the calculator; both are kept alive so their state
+     * survives switching tabs.
+     */
+    protected void displayLoveTechniquesFragment() {
+        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
+        if (loveTechniquesFragment.isAdded()) {
+            fragmentManager.show(loveTechniquesFragment);
+            // The title is set here only for a fragment already added; a new fragment is assumed
+            // to set its own title.
+            loveTechniquesFragment.setFragmentTitle();
+        } else {
+            // Added with a tag, so a fragment is added only once and later switches just show it.
+            fragmentManager.add(R.id.main_container, loveTechniquesFragment, "LoveTechniquesFragment");
+        }
+        if (loveCalculatorFragment.isAdded()) {
+            fragmentManager.hide(loveCalculatorFragment);
+        }
+        fragmentManager.commit();
+    }
+
+    protected void displayLoveCalculatorFragment() {
+        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
+
+        if (loveCalculatorFragment.isAdded()) {
+            fragmentManager.show(loveCalculatorFragment);
+            loveCalculatorFragment.setFragmentTitle();
+        } else {
+            fragmentManager.add(R.id.main_container, loveCalculatorFragment, "LoveCalculatorFragment");
+        }
+        if (loveTechniquesFragment.isAdded()) {
+            fragmentManager.hide(loveTechniquesFragment);
+        }
+        fragmentManager.commit();
+    }
+}
