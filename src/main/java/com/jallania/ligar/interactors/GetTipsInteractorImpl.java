@@ -21,7 +21,7 @@ import retrofit2.Response;
 
 /**
  * Fetches up to 50 tips, then loads native ads and inserts them into the list. onComplete can fire
- * more than once, first with the plain list and then with ads included. Ads use the app list
+ * more than once, first with the plain list and then with ads included. Ads use the tip list
  * native ad unit key.
  */
 public class GetTipsInteractorImpl implements GetTipsInteractor, NativeAdsLoaderCallback {
@@ -85,7 +85,7 @@ public class GetTipsInteractorImpl implements GetTipsInteractor, NativeAdsLoader
 
 
             if (AdsHelper.Companion.showAds(context) && numberOfAdsToLoad > 0) {
-                String[] values = AdsHelper.Companion.getAdUnitId(context, AdsConstants.APP_LIST_NATIVE_ID, false);
+                String[] values = AdsHelper.Companion.getAdUnitId(context, AdsConstants.TIP_LIST_NATIVE_ID, false);
                 NativeAdsLoader adsLoader = new NativeAdsLoader(context, values, this, AdsHelper.Companion.isChildDirected(context));
                 adsLoader.loadAds(numberOfAdsToLoad);
             } else {

@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * client.
  */
 public class LigarApiClient {
-    public static final String API_URL = "https://dating-blog.example/wp-json/wp/v2/";
+    public static final String API_URL = System.getProperty("ligar.api.url", "https://dating-blog.example/wp-json/wp/v2/");
     private static RetrofitLigarService retrofitLigarService;
 
     public static RetrofitLigarService getLigarApiService() {

@@ -14,7 +14,7 @@ public class PhrasesApiClient {
      * Base URL has no path; the service's endpoints start with a slash, so they resolve from the
      * host root.
      */
-    public static final String API_URL = "https://app-backend.example";
+    public static final String API_URL = System.getProperty("phrases.api.url", "https://app-backend.example");
     private static RetrofitPhrasesService retrofitPhrasesService;
 
     public static RetrofitPhrasesService getPhrasesApiService() {

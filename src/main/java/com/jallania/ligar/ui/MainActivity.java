@@ -13,15 +13,17 @@ import android.view.MenuItem;
 import butterknife.BindView;
 
 import com.jallania.ligar.R;
+import com.jallania.ligar.ui.fragments.AppsListFragment;
 import com.jallania.ligar.ui.fragments.LoveCalculatorFragment;
 import com.jallania.ligar.ui.fragments.LoveTechniquesFragment;
+import com.github.brinevex.rateme.OnRatingListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.cyletec.autopromo.AutoPromoBuilder;
 import com.cyletec.framework.ui.FirstBaseActivity;
 
 /**
- * Entry screen that switches between two fragments with a bottom navigation bar.
+ * Entry screen that switches between three fragments with a bottom navigation bar.
  */
 public class MainActivity extends FirstBaseActivity
         implements BottomNavigationView.OnNavigationItemSelectedListener {
@@ -33,6 +35,7 @@ public class MainActivity extends FirstBaseActivity
 
     private LoveCalculatorFragment loveCalculatorFragment;
     private LoveTechniquesFragment loveTechniquesFragment;
+    private AppsListFragment appsListFragment;
 
     public static Intent getCallingIntent(Context context) {
         Intent callingIntent = new Intent(context, MainActivity.class);
@@ -68,6 +71,10 @@ public class MainActivity extends FirstBaseActivity
 
         if (loveTechniquesFragment == null) {
             loveTechniquesFragment = LoveTechniquesFragment.newInstance();
+        }
+
+        if (appsListFragment == null) {
+            appsListFragment = AppsListFragment.newInstance();
         }
 
         displayLoveTechniquesFragment();
@@ -114,6 +121,9 @@ public class MainActivity extends FirstBaseActivity
                         loveTechniquesFragment.setFragmentTitle();
                     }
                     break;
+                case R.id.action_app_list:
+                    appsListFragment.setFragmentTitle();
+                    break;
             }
         } catch (NullPointerException e) {
             setTitle(R.string.app_name);
@@ -132,8 +142,23 @@ public class MainActivity extends FirstBaseActivity
                 AutoPromoBuilder.showPromoDialog(this, getSupportFragmentManager(), 2);
                 displayLoveTechniquesFragment();
                 break;
+            case R.id.action_app_list:
+                displayAppsListFragment();
+                break;
         }
         return true;
+    }
+
+    /**
+     * The app list asks for the rate dialog through this activity, so the rating is handed on to
+     * it while its tab is shown, after the analytics event.
+     */
+    @Override
+    public void onRating(OnRatingListener.RatingAction action, float ratingValue) {
+        super.onRating(action, ratingValue);
+        if (appsListFragment.isVisible()) {
+            appsListFragment.onRating(action, ratingValue);
+        }
     }
 
     @Override
@@ -142,7 +167,7 @@ public class MainActivity extends FirstBaseActivity
     }
 
     /**
-     * Shows the techniques fragment and hides the calculator; both are kept alive so their state
+     * Shows the techniques fragment and hides the other tabs; all are kept alive so their state
      * survives switching tabs.
      */
     protected void displayLoveTechniquesFragment() {
@@ -159,6 +184,9 @@ public class MainActivity extends FirstBaseActivity
         if (loveCalculatorFragment.isAdded()) {
             fragmentManager.hide(loveCalculatorFragment);
         }
+        if (appsListFragment.isAdded()) {
+            fragmentManager.hide(appsListFragment);
+        }
         fragmentManager.commit();
     }
 
@@ -173,6 +201,27 @@ public class MainActivity extends FirstBaseActivity
         }
         if (loveTechniquesFragment.isAdded()) {
             fragmentManager.hide(loveTechniquesFragment);
+        }
+        if (appsListFragment.isAdded()) {
+            fragmentManager.hide(appsListFragment);
+        }
+        fragmentManager.commit();
+    }
+
+    protected void displayAppsListFragment() {
+        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
+
+        if (appsListFragment.isAdded()) {
+            fragmentManager.show(appsListFragment);
+            appsListFragment.setFragmentTitle();
+        } else {
+            fragmentManager.add(R.id.main_container, appsListFragment, "AppsListFragment");
+        }
+        if (loveTechniquesFragment.isAdded()) {
+            fragmentManager.hide(loveTechniquesFragment);
+        }
+        if (loveCalculatorFragment.isAdded()) {
+            fragmentManager.hide(loveCalculatorFragment);
         }
         fragmentManager.commit();
     }

@@ -22,7 +22,7 @@ class FacebookInterstitial(private val context: Context, private val adUnitId: S
             callback.onInterstitialAdFailedToLoad()
         } else {
             interstitial = InterstitialAd(context, adUnitId)
-            interstitial.adListener = object : InterstitialAdListener {
+            interstitial.setAdListener(object : InterstitialAdListener {
                 override fun onInterstitialDismissed(ad: Ad) {
                     callback.onInterstitialClosed()
                 }
@@ -47,7 +47,7 @@ class FacebookInterstitial(private val context: Context, private val adUnitId: S
                 override fun onLoggingImpression(ad: Ad) {
 
                 }
-            }
+            })
             interstitial.loadAd()
         }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * network order for each ad and restarting from the first network after every success or after all
  * networks fail.
  */
-public class NativeAdsOneByOneLoader implements NativeAdLoaderCallback {
+public class NativeAdsLoader implements NativeAdLoaderCallback {
 
     private Context context;
     private int index;
@@ -26,7 +26,7 @@ public class NativeAdsOneByOneLoader implements NativeAdLoaderCallback {
     private boolean childDirected;
     private int numberOfAdsToLoad;
 
-    public NativeAdsOneByOneLoader(Context context, String[] nativeUnitIds, NativeAdsLoaderCallback callback, boolean childDirected) {
+    public NativeAdsLoader(Context context, String[] nativeUnitIds, NativeAdsLoaderCallback callback, boolean childDirected) {
 
         this.nativeUnitIds = nativeUnitIds;
         this.context = context;

@@ -1,0 +1,36 @@
+// Stand-in for Firebase Analytics, a Google service that is not rebuilt here: events go to the
+// device log instead of Google's servers.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+/**
+ * Writes each logged event and its parameters to android.util.Log under the tag
+ * "FirebaseAnalytics".
+ */
+public final class FirebaseAnalytics {
+
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        StringBuilder text = new StringBuilder(name);
+        if (params != null) {
+            for (String key : params.keySet()) {
+                text.append(' ').append(key).append('=').append(params.get(key));
+            }
+        }
+        Log.i("FirebaseAnalytics", text.toString());
+    }
+}
