@@ -1,0 +1,112 @@
+package com.jallania.ligar;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyletec.framework.ads.AdsHelper;
+import com.cyletec.framework.ads.models.AdParams;
+import com.google.gson.Gson;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the start and the tests: the backend replacement on a free local port, waiting for
+ * background work, and what a screen shows.
+ */
+public class TestSupport {
+
+    private static BackendServer backend;
+
+    /**
+     * Starts the backend replacement once and points the app's two API clients at it.
+     */
+    public static synchronized BackendServer backend() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+            backend.setAsAppServers();
+        }
+        return backend;
+    }
+
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the step while the backend can't be reached, then starts it again on the same port.
+     */
+    public static synchronized void withBackendDown(Step step) throws Exception {
+        int port = backend().getPort();
+        backend.stop();
+        try {
+            step.run();
+        } finally {
+            backend = BackendServer.start(port);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, moving its clock on as it goes (delayed
+     * posts, such as the Facebook SDK's load errors, come due); interactors work on background
+     * threads.
+     */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Creates, starts and resumes the activity that the intent names, as Android would.
+     */
+    public static Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    public static void saveAdParams(Activity activity, String json) {
+        AdsHelper.Companion.saveAdsParams(activity, new Gson().fromJson(json, AdParams.class));
+    }
+
+    /**
+     * The title and every visible text of the activity's window, one per line.
+     */
+    public static String screen(Activity activity) {
+        StringBuilder text = new StringBuilder("== " + activity.getTitle() + " (" + activity.getClass().getSimpleName() + ")\n");
+        appendTexts(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void appendTexts(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append("  ").append(view.getClass().getSimpleName()).append(": ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                appendTexts(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
