@@ -1,6 +1,7 @@
 package com.jallania.ligar;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,8 +84,8 @@ public class TestSupport {
         return Robolectric.buildActivity(activity, intent).setup().get();
     }
 
-    public static void saveAdParams(Activity activity, String json) {
-        AdsHelper.Companion.saveAdsParams(activity, new Gson().fromJson(json, AdParams.class));
+    public static void saveAdParams(Context context, String json) {
+        AdsHelper.Companion.saveAdsParams(context, new Gson().fromJson(json, AdParams.class));
     }
 
     /**
