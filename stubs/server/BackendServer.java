@@ -23,7 +23,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -54,15 +53,9 @@ public class BackendServer {
     private static final String IMAGES_PREFIX = "/images/";
 
     /**
-     * Default and upper limit for per_page, as on the real posts API.
+     * per_page when the request has none, as on the real posts API.
      */
     private static final int DEFAULT_PER_PAGE = 10;
-    private static final int MAX_PER_PAGE = 100;
-
-    /**
-     * Languages the data files hold; the posts endpoint accepts only these.
-     */
-    private static final String[] LANGUAGES = {"en", "es", "pt-br"};
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer server;
@@ -145,9 +138,7 @@ public class BackendServer {
         try {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            if (!"GET".equals(exchange.getRequestMethod())) {
-                sendError(exchange, 405, "Only GET is supported");
-            } else if (POSTS_PATH.equals(path)) {
+            if (POSTS_PATH.equals(path)) {
                 handlePosts(exchange, query);
             } else if (ADS_PATH.equals(path)) {
                 send(exchange, 200, "application/json; charset=UTF-8", adsConfig);
@@ -172,44 +163,18 @@ public class BackendServer {
      */
     private void handlePosts(HttpExchange exchange, Map<String, String> query) throws IOException {
         String lang = query.get("lang");
-        if (lang == null || lang.isEmpty()) {
-            sendError(exchange, 400, "Missing parameter: lang");
-            return;
-        }
-        lang = lang.toLowerCase(Locale.ROOT);
-        if (!Arrays.asList(LANGUAGES).contains(lang)) {
-            sendError(exchange, 400, "lang must be one of en, es or pt-br, not " + lang);
-            return;
-        }
         String category = query.get("categories");
-        if (category == null || category.isEmpty()) {
-            sendError(exchange, 400, "Missing parameter: categories");
+        if (lang == null || category == null) {
+            sendError(exchange, 400, "lang and categories are required");
             return;
         }
-        int categoryId;
-        int perPage = DEFAULT_PER_PAGE;
-        try {
-            categoryId = Integer.parseInt(category);
-        } catch (NumberFormatException e) {
-            sendError(exchange, 400, "categories is not an integer: " + category);
-            return;
-        }
-        if (query.containsKey("per_page")) {
-            try {
-                perPage = Integer.parseInt(query.get("per_page"));
-            } catch (NumberFormatException e) {
-                perPage = -1;
-            }
-            if (perPage < 1 || perPage > MAX_PER_PAGE) {
-                sendError(exchange, 400, "per_page must be between 1 and " + MAX_PER_PAGE);
-                return;
-            }
-        }
+        int categoryId = Integer.parseInt(category);
+        int perPage = query.containsKey("per_page") ? Integer.parseInt(query.get("per_page")) : DEFAULT_PER_PAGE;
 
         JsonArray result = new JsonArray();
         for (JsonElement element : posts) {
             JsonObject post = element.getAsJsonObject();
-            if (result.size() < perPage && lang.equals(post.get("lang").getAsString())
+            if (result.size() < perPage && lang.equalsIgnoreCase(post.get("lang").getAsString())
                     && hasCategory(post, categoryId)) {
                 JsonObject copy = post.deepCopy();
                 if (copy.has("acf")) {
@@ -237,10 +202,10 @@ public class BackendServer {
     }
 
     /**
-     * Sends data/images/NAME; only plain file names ending in .png are accepted.
+     * Sends data/images/NAME.
      */
     private void handleImage(HttpExchange exchange, String name) throws IOException {
-        byte[] image = name.matches("[A-Za-z0-9_-]+\\.png") ? readResource("data/images/" + name) : null;
+        byte[] image = readResource("data/images/" + name);
         if (image == null) {
             sendError(exchange, 404, "No image " + name);
         } else {

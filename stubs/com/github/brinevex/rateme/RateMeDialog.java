@@ -46,9 +46,8 @@ public class RateMeDialog extends DialogFragment {
     private static final String ARG_SHARE = "share";
     private static final String ARG_RATE_COLOR = "rate_color";
     private static final String ARG_RATE_PRESSED_COLOR = "rate_pressed_color";
-    private static final String ARG_LISTENER = "listener";
 
-    /** Kept directly as well, for listeners whose writeToParcel writes nothing. */
+    /** Kept as a field, not in the arguments: the app's listeners write nothing to a parcel. */
     private OnRatingListener listener;
     private RatingBar ratingBar;
     private boolean reported;
@@ -217,16 +216,8 @@ public class RateMeDialog extends DialogFragment {
         if (done) {
             RateMeDialogTimer.setRatedOrDeclined(getActivity());
         }
-        OnRatingListener target = listener;
-        if (target == null) {
-            try {
-                target = getArguments().getParcelable(ARG_LISTENER);
-            } catch (RuntimeException e) {
-                Log.w(TAG, "Listener could not be restored", e);
-            }
-        }
-        if (target != null) {
-            target.onRating(action, rating);
+        if (listener != null) {
+            listener.onRating(action, rating);
         }
         dismissAllowingStateLoss();
     }
@@ -286,7 +277,6 @@ public class RateMeDialog extends DialogFragment {
 
         public Builder setOnRatingListener(OnRatingListener listener) {
             this.listener = listener;
-            args.putParcelable(ARG_LISTENER, listener);
             return this;
         }
 
