@@ -11,7 +11,11 @@ import com.cyletec.framework.ads.AdsHelper;
 import com.cyletec.framework.ads.models.AdParams;
 import com.google.gson.Gson;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -30,13 +34,18 @@ public class TestSupport {
     private static BackendServer backend;
 
     /**
-     * Starts the backend replacement once and points the app's two API clients at it.
+     * Starts the backend replacement once and points the app's two API clients at it. Called
+     * before each test, it also lets ButterKnife take clicks again: its debouncing posts the
+     * re-enable to the main looper, which Robolectric clears after each test.
      */
     public static synchronized BackendServer backend() throws Exception {
         if (backend == null) {
             backend = BackendServer.start(0);
             backend.setAsAppServers();
         }
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
         return backend;
     }
 

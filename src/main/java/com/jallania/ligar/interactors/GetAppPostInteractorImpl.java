@@ -72,10 +72,12 @@ public class GetAppPostInteractorImpl implements GetAppPostInteractor, NativeAds
 
             apps = response.body();
 
+            // The ads below are put into apps, so the first result is a copy of the list as loaded.
+            final ArrayList<Post> loadedApps = new ArrayList<>(apps);
             postExecutionThread.post(new Runnable() {
                 @Override
                 public void run() {
-                    callbacks.onComplete(apps);
+                    callbacks.onComplete(loadedApps);
 
                 }
 
@@ -135,8 +137,6 @@ public class GetAppPostInteractorImpl implements GetAppPostInteractor, NativeAds
         int adSpace = (apps.size() / (arrayNativeAds.size())) + (1); //this would be the separation in terms of menu items betwen each ad
         for (NativeAdModel nativeAd : arrayNativeAds) {
 
-            // This inserts into the same list already passed to onComplete, so the caller's
-            // earlier reference also changes.
             apps.add(index, new Post(nativeAd, true));
             index += adSpace;
 

@@ -68,10 +68,12 @@ public class GetTipsInteractorImpl implements GetTipsInteractor, NativeAdsLoader
 
             tips = response.body();
 
+            // The ads below are put into tips, so the first result is a copy of the list as loaded.
+            final ArrayList<Tip> loadedTips = new ArrayList<>(tips);
             postExecutionThread.post(new Runnable() {
                 @Override
                 public void run() {
-                    callbacks.onComplete(tips);
+                    callbacks.onComplete(loadedTips);
 
                 }
 
@@ -132,8 +134,6 @@ public class GetTipsInteractorImpl implements GetTipsInteractor, NativeAdsLoader
         int adSpace = (tips.size() / (arrayNativeAds.size())) + (1); //this would be the separation in terms of menu items betwen each ad
         for (NativeAdModel nativeAd : arrayNativeAds) {
 
-            // This inserts into the same list already delivered to onComplete, so the caller's
-            // earlier reference also changes.
             tips.add(index, new Tip(nativeAd, true));
             index += adSpace;
 
