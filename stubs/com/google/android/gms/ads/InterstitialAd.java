@@ -49,10 +49,6 @@ public class InterstitialAd {
         });
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     /**
      * Does nothing, as the real SDK does, when no ad is loaded.
      */

@@ -28,10 +28,6 @@ public class UnifiedNativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public View getHeadlineView() {
-        return headlineView;
-    }
-
     public void setHeadlineView(View view) {
         headlineView = view;
     }
