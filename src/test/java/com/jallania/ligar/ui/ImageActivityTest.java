@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -28,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -59,14 +60,15 @@ public class ImageActivityTest {
             assertEquals(move[1], ((ViewPager) activity.findViewById(R.id.imagesViewPager)).getCurrentItem());
         }
 
-        Uri stream = Uri.parse("content://media/external/images/media/1");
-        ByteArrayOutputStream shared = new ByteArrayOutputStream();
-        shadowOf(activity.getContentResolver()).registerOutputStream(stream, shared);
         activity.findViewById(R.id.shareBt).performClick();
         TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND + " image/jpeg " + stream, send.getAction() + " " + send.getType() + " " + send.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertTrue(shared.size() > 0);
+        assertEquals(Intent.ACTION_SEND + " image/jpeg", send.getAction() + " " + send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(ContentResolver.SCHEME_CONTENT, stream.getScheme());
+        try (InputStream written = activity.getContentResolver().openInputStream(stream)) {
+            assertTrue(written.read() >= 0);
+        }
 
         activity.findViewById(R.id.downloadBt).performClick();
         TestSupport.waitUntil(() -> snackbar(activity, R.string.image_saved_gallery));
