@@ -3,8 +3,10 @@ package com.jallania.ligar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cyletec.framework.ads.AdsHelper;
@@ -16,6 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -23,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import server.BackendServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -95,6 +99,15 @@ public class TestSupport {
 
     public static void saveAdParams(Context context, String json) {
         AdsHelper.Companion.saveAdsParams(context, new Gson().fromJson(json, AdParams.class));
+    }
+
+    /**
+     * The HTML of the web view's last loadData; it must come base64-encoded, so that no '#' or
+     * '%' in it is read as part of the data URL.
+     */
+    public static String loadedHtml(WebView web) {
+        assertEquals("base64", shadowOf(web).getLastLoadData().encoding);
+        return new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 
     /**

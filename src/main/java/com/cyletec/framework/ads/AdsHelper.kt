@@ -92,15 +92,15 @@ class AdsHelper {
                             } else if (adUnitKey.contains("Native")) {
                                 adsIds[position] = "ca-app-pub-3940256099942544/2247696110"
                             } else {
-                                // toString on a missing key gives the text "null", not an empty
-                                // string, so callers' isEmpty checks will not catch it.
-                                adsIds[position] = adParams.admob[adUnitKey].toString()
+                                // A missing key gives an empty id, which callers' isEmpty checks
+                                // treat as a failed network.
+                                adsIds[position] = adParams.admob[adUnitKey] ?: ""
                             }
                         } else {
-                            adsIds[position] = adParams.admob[adUnitKey].toString()
+                            adsIds[position] = adParams.admob[adUnitKey] ?: ""
                         }
                     } else if (adsNetwork == FACEBOOK_NETWORK) {
-                        adsIds[position] = adParams.facebook[adUnitKey].toString()
+                        adsIds[position] = adParams.facebook[adUnitKey] ?: ""
                     }
                 }
             } else {

@@ -60,7 +60,8 @@ abstract class BannerActivity: BaseActivity(), AbstractBanner.BannerCallback {
     }
 
     override fun onDestroy() {
-        if (AdsHelper.showAds(this) && bannerUnitId.isNotEmpty() && this::banner.isInitialized) {
+        // A banner built before the ads were turned off is still destroyed.
+        if (this::banner.isInitialized) {
             banner.destroy()
         }
         super.onDestroy()

@@ -54,7 +54,10 @@ abstract class InterstitialBannerActivity : BannerActivity(), InterstitialCallba
         if (!::interstitial.isInitialized){
             getNextAdNetworkInterstitial()
         }
-        interstitial.initInterstitial(getChildDirectedInterstitial())
+        // With no known network code among the settings, no interstitial is built.
+        if (::interstitial.isInitialized) {
+            interstitial.initInterstitial(getChildDirectedInterstitial())
+        }
     }
 
     /**
@@ -98,10 +101,15 @@ abstract class InterstitialBannerActivity : BannerActivity(), InterstitialCallba
 
     fun hideInterstitialLoading() {
         // Dismissing a dialog whose activity is finishing or destroyed can throw, so it is skipped
-        // then.
+        // then; onDestroy dismisses it instead.
         if (!this.isDestroyed && !this.isFinishing){
             dialog?.dismiss()
         }
+    }
+
+    override fun onDestroy() {
+        dialog?.dismiss()
+        super.onDestroy()
     }
 
     private fun getNextAdNetworkInterstitial() {
@@ -132,8 +140,11 @@ abstract class InterstitialBannerActivity : BannerActivity(), InterstitialCallba
             firebaseAnalytics.logEvent(INTERSTITIAL_LOAD_EVENT, bundle)
             getNextAdNetworkInterstitial()
             // Replaces the current interstitial before reloading, since initInterstitial only
-            // picks a network when none is set.
-            initInterstitial()
+            // picks a network when none is set. An unknown code has already gone on from there,
+            // and index is back at 0 once the networks ran out.
+            if (index > 0) {
+                initInterstitial()
+            }
         } else {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
             val bundle = Bundle()

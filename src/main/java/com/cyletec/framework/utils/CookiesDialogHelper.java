@@ -310,6 +310,7 @@ public class CookiesDialogHelper {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("selected", "second_canceled");
+                firebaseAnalytics.logEvent(GDPR_FIREBASE_EVENT, bundle);
 
                 // Finishing the activity is the only way out other than accepting, and no consent
                 // is stored, so the dialogs appear again next time.

@@ -89,7 +89,7 @@ public class GetAppPostInteractorImpl implements GetAppPostInteractor, NativeAds
             if (numberOfAdsToLoad == 0)
                 numberOfAdsToLoad = 1;
 
-            if (AdsHelper.Companion.showAds(context) && numberOfAdsToLoad > 0) {
+            if (showAds && numberOfAdsToLoad > 0) {
                 String[] values = AdsHelper.Companion.getAdUnitId(context, AdsConstants.APP_LIST_NATIVE_ID, false);
                 NativeAdsLoader adsLoader = new NativeAdsLoader(context, values, this, AdsHelper.Companion.isChildDirected(context));
                 adsLoader.loadAds(numberOfAdsToLoad);

@@ -86,7 +86,7 @@ public class GetTipsInteractorImpl implements GetTipsInteractor, NativeAdsLoader
                 numberOfAdsToLoad = 1;
 
 
-            if (AdsHelper.Companion.showAds(context) && numberOfAdsToLoad > 0) {
+            if (showAds && numberOfAdsToLoad > 0) {
                 String[] values = AdsHelper.Companion.getAdUnitId(context, AdsConstants.TIP_LIST_NATIVE_ID, false);
                 NativeAdsLoader adsLoader = new NativeAdsLoader(context, values, this, AdsHelper.Companion.isChildDirected(context));
                 adsLoader.loadAds(numberOfAdsToLoad);

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -22,6 +23,8 @@ import com.cyletec.framework.ads.AdsHelper;
 import com.cyletec.framework.ads.nativead.NativeAdGenerator;
 import com.cyletec.framework.ui.BaseActivity;
 import com.squareup.picasso.Picasso;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Activity for viewing apps details.
@@ -67,9 +70,9 @@ public class AppDetailActivity extends BaseActivity {
             // aspect ratio.
             String webData = "<style>img{display: inline;height: auto;max-width: 100%;}</style>";
             webData = webData + app.getContent().getRendered();
-            // A null encoding lets the charset in the MIME type apply; the content is loaded as a
-            // data URL, not a base URL.
-            appDescriptionWebView.loadData(webData, "text/html; charset=UTF-8", null);
+            // The content is loaded as a data URL, not a base URL; base64 keeps a '#' or '%' in it
+            // from being read as part of the URL.
+            appDescriptionWebView.loadData(Base64.encodeToString(webData.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
 
             ratingBar.setRating(app.getAppCustomParams().getRating());
             Picasso.with(this).load(app.getAppCustomParams().getGooglePlayImage()).into(headerImage);

@@ -29,10 +29,11 @@ public class CalculatorResultActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loveCalculatorResultFragment = LoveCalculatorResultFragment.newInstance(getIntent().getStringExtra(NAME1_KEY),getIntent().getStringExtra(NAME2_KEY));
-        // The fragment is added on every onCreate, including after recreation, which can stack a
-        // second copy over the restored one.
-        getFragmentManager().beginTransaction().add(R.id.main_content, loveCalculatorResultFragment).commit();
+        // After recreation the fragment manager has restored the fragment already.
+        if (savedInstanceState == null) {
+            loveCalculatorResultFragment = LoveCalculatorResultFragment.newInstance(getIntent().getStringExtra(NAME1_KEY),getIntent().getStringExtra(NAME2_KEY));
+            getFragmentManager().beginTransaction().add(R.id.main_content, loveCalculatorResultFragment).commit();
+        }
 
     }
 

@@ -307,9 +307,9 @@ public class ImageActivity extends BannerActivity implements ImagePresenter.View
             // createNewFile returns false when the file exists; the stream below still truncates
             // and rewrites it.
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
 
             // Asks the media scanner to index the new file so it shows up in the gallery.
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -503,9 +503,7 @@ public class ImageActivity extends BannerActivity implements ImagePresenter.View
     }
 
     private void copyTextToClipboard() {
-        // Unlike makeStuff this does not check for an empty list, so get(page) throws on an empty
-        // list.
-        if (mDatingImages != null) {
+        if (mDatingImages != null && mDatingImages.size() > 0) {
             int page = viewPager.getCurrentItem();
             DatingImage datingImage = mDatingImages.get(page);
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -528,9 +526,9 @@ public class ImageActivity extends BannerActivity implements ImagePresenter.View
             // The image goes through MediaStore so receivers get a content URI; each share inserts
             // a new row.
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            OutputStream outstream = getContentResolver().openOutputStream(uri);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
-            outstream.close();
+            try (OutputStream outstream = getContentResolver().openOutputStream(uri)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
+            }
 
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             // The text extra adds the store link built from this package name next to the image.
@@ -538,6 +536,7 @@ public class ImageActivity extends BannerActivity implements ImagePresenter.View
             startActivity(Intent.createChooser(shareIntent, getString(R.string.share)));
         } catch (Exception e) {
             e.printStackTrace();
+            SnackbarHelper.showErrorMessage(this, R.string.error);
         }
     }
 

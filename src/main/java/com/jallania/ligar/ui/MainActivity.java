@@ -65,6 +65,14 @@ public class MainActivity extends FirstBaseActivity
         // allowed.
         registerForFCM();
 
+        // After recreation the fragment manager has restored the tabs, each shown or hidden as
+        // it was.
+        if (savedInstanceState != null) {
+            loveCalculatorFragment = (LoveCalculatorFragment) getFragmentManager().findFragmentByTag("LoveCalculatorFragment");
+            loveTechniquesFragment = (LoveTechniquesFragment) getFragmentManager().findFragmentByTag("LoveTechniquesFragment");
+            appsListFragment = (AppsListFragment) getFragmentManager().findFragmentByTag("AppsListFragment");
+        }
+
         if (loveCalculatorFragment == null) {
             loveCalculatorFragment = LoveCalculatorFragment.newInstance();
         }
@@ -77,7 +85,9 @@ public class MainActivity extends FirstBaseActivity
             appsListFragment = AppsListFragment.newInstance();
         }
 
-        displayLoveTechniquesFragment();
+        if (savedInstanceState == null) {
+            displayLoveTechniquesFragment();
+        }
         bottomNavigationView.setOnNavigationItemSelectedListener(this);
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -17,6 +18,8 @@ import com.jallania.ligar.models.Tip;
 import com.cyletec.framework.ads.AdsHelper;
 import com.cyletec.framework.ads.nativead.NativeAdGenerator;
 import com.cyletec.framework.ui.BaseActivity;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Activity to display a tip in a WebView.
@@ -64,9 +67,8 @@ public class TipDetailActivity extends BaseActivity {
             // WebView.
             tipDescriptionWebView.getSettings().setJavaScriptEnabled(true);
             // The style prefix keeps inline images inside the view width with their aspect ratio.
-            // A null encoding with a charset in the MIME type leaves the text as it is rather than
-            // base64.
-            tipDescriptionWebView.loadData("<style>img{display: inline;height: auto;max-width: 100%;}</style>" + tip.getContent().getRendered(), "text/html; charset=UTF-8", null);
+            // base64 keeps a '#' or '%' in it from being read as part of the data URL.
+            tipDescriptionWebView.loadData(Base64.encodeToString(("<style>img{display: inline;height: auto;max-width: 100%;}</style>" + tip.getContent().getRendered()).getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
 
             tipTitleTextView.setText(tip.getTitle().getRendered());
 

@@ -66,6 +66,8 @@ public class WelcomeActivity extends InterstitialBannerActivity implements Welco
 
     @Override
     protected void onDestroy() {
+        progress.dismiss();
+        presenter.detachView();
         super.onDestroy();
     }
     @Override

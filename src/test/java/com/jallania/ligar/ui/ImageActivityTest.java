@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -109,6 +110,11 @@ public class ImageActivityTest {
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND + " text/plain", send.getAction() + " " + send.getType());
         assertEquals("If kindness were a colour, you would be all of them.", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // An empty list: copy has nothing to copy.
+        activity.showImages(new ArrayList<>());
+        activity.findViewById(R.id.setWallpaperBt).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     private ImageActivity open(boolean isText) throws Exception {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -62,6 +63,17 @@ public class MainActivityTest {
 
         NotificationManager notifications = main.getSystemService(NotificationManager.class);
         assertNotNull(notifications.getNotificationChannel(main.getString(R.string.default_notification_channel_id)));
+    }
+
+    /** Recreated on the calculator tab, the screen keeps its two tabs' fragments, the calculator shown. */
+    @Test
+    public void recreatedScreenKeepsItsTabs() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        select(R.id.action_calculator);
+        main = controller.recreate().get();
+        assertEquals(2, main.getFragmentManager().getFragments().stream().filter(f -> f.getClass().getName().startsWith("com.jallania")).count());
+        assertShown("Love calculator", "LoveCalculatorFragment", "LoveTechniquesFragment", "AppsListFragment");
     }
 
     /** A due timer shows the rate dialog on the calculator tab; Rate with 3 stars logs the action and rating. */

@@ -185,7 +185,7 @@ public class TipListActivityTest {
         assertEquals(detail.getString(R.string.advice_type), detail.getTitle().toString());
         assertEquals(rendered(tip, "title"), text(detail.getWindow().getDecorView(), R.id.tipTitleTextView));
         WebView web = detail.findViewById(R.id.tipDescriptionWebView);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains(rendered(tip, "content")));
+        assertTrue(TestSupport.loadedHtml(web).endsWith("max-width: 100%;}</style>" + rendered(tip, "content")));
 
         assertTrue(TestSupport.launch(new Intent(app, TipDetailActivity.class)).isFinishing());
     }
@@ -225,6 +225,12 @@ public class TipListActivityTest {
         List<List<Object>> loaded = loadTipsAndPosts();
         assertAdsPlaced((List<Tip>) loaded.get(0).get(1), served("en", 7).size(), 3, Tip::getNativeAdModel, "fb-tips");
         assertAdsPlaced((List<Post>) loaded.get(1).get(1), served("en", 3).size(), 4, Post::getNativeAdModel, "fb-apps");
+
+        // Every network failing at once (an unknown code) ends the ad loading with the lists unchanged.
+        TestSupport.saveAdParams(app, "{adsNetwork:[3],showAds:true,showInterstitials:{},showConsts:{},admob:{},facebook:{}}");
+        loaded = loadTipsAndPosts();
+        assertEquals(titles(served("en", 7)), titles((List<?>) loaded.get(0).get(1)));
+        assertEquals(titles(served("en", 3)), titles((List<?>) loaded.get(1).get(1)));
     }
 
     /** Tips and app posts come in pt-br for pt_BR, es for es, and en for any other language. */

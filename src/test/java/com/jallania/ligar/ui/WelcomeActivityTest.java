@@ -74,6 +74,20 @@ public class WelcomeActivityTest {
                 .anyMatch(log -> log.msg.equals("Interstitial show ca-app-pub-0000000000000000/0000000002")));
     }
 
+    /** Saved ad settings that name no known network: the loading ends and Enter goes straight on to MainActivity. */
+    @Test
+    public void unknownAdNetworksLetEnterGoOn() throws Exception {
+        TestSupport.saveAdParams(app, "{adsNetwork:[3,3],showAds:true,childDirected:false,showInterstitials:{showSplashInterstitial:true},"
+                + "showConsts:{},admob:{},facebook:{}}");
+        TestSupport.withBackendDown(() -> {
+            WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            Dialog loading = lastLoadingDialog();
+            TestSupport.waitUntil(() -> !loading.isShowing());
+            welcome.findViewById(R.id.enterBt).performClick();
+            assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        });
+    }
+
     /** European country: accept, or decline then accept, fetches the ad settings; decline then close finishes. */
     @Test
     public void consentDialogsForEuropeanCountry() throws Exception {

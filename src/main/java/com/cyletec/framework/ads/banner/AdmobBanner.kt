@@ -83,9 +83,9 @@ class AdmobBanner(private val context: Context,
     }
 
     override fun destroy() {
-        // showAds is read again here, so a settings change saved after creation can leave a built
-        // adView undestroyed.
-        if (AdsHelper.showAds(context) && !adUnitId.isEmpty() && this::adView.isInitialized) {
+        // Only whether an adView was built counts here, so a settings change saved after creation
+        // still destroys it.
+        if (this::adView.isInitialized) {
             adView.destroy()
         }
     }

@@ -67,8 +67,8 @@ class FacebookBanner(private val context: Context,
 
     override fun destroy() {
         // When childDirected was true, adView was never assigned, and the isInitialized check
-        // skips the destroy call.
-        if (AdsHelper.showAds(context) && !adUnitId.isEmpty() && this::adView.isInitialized) {
+        // skips the destroy call; a settings change saved after creation does not.
+        if (this::adView.isInitialized) {
             adView.destroy()
         }
     }

@@ -47,7 +47,10 @@ abstract class InterstitialBaseFragment : BaseFragment(),
         if (!::interstitial.isInitialized) {
             getNextAdNetworkInterstitial()
         }
-        interstitial.initInterstitial(getChildDirectedInterstitial())
+        // With no known network code among the settings, no interstitial is built.
+        if (::interstitial.isInitialized) {
+            interstitial.initInterstitial(getChildDirectedInterstitial())
+        }
     }
 
     protected fun showInterstitial() {
@@ -106,7 +109,11 @@ abstract class InterstitialBaseFragment : BaseFragment(),
         val adsNetworks = AdsHelper.getAdParams(activity).adsNetwork
         if (adsNetworks.size > index) {
             getNextAdNetworkInterstitial()
-            initInterstitial()
+            // An unknown code has already gone on from there, and index is back at 0 once the
+            // networks ran out.
+            if (index > 0) {
+                initInterstitial()
+            }
         } else {
             hideInterstitialLoading()
             index = 0

@@ -88,6 +88,7 @@ public class LoveCalculatorResultFragment extends BaseFragment implements LoveCa
         // Detached in onDestroy rather than onDestroyView, so the presenter keeps its reference
         // while the view is torn down and rebuilt.
         presenter.detachView();
+        destroyed = true;
     }
 
 
@@ -117,6 +118,7 @@ public class LoveCalculatorResultFragment extends BaseFragment implements LoveCa
         Drawable progressDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.circular);
 
         progressBar.setProgress(0);
+        pStatus = 0;
         // The secondary progress is set to the full range so the drawable's background track is
         // drawn as a complete ring behind the primary arc.
         progressBar.setSecondaryProgress(100);
@@ -128,9 +130,9 @@ public class LoveCalculatorResultFragment extends BaseFragment implements LoveCa
         new Thread(new Runnable() {
             public void run() {
                 // Counts up by one every 15 ms until it reaches the target, so a result of 80
-                // takes about 80 × 15 = 1200 ms to animate. pStatus is never reset, so a second
-                // call on the same fragment starts from the last value reached.
-                while (pStatus < calculatorResult.getResult()) {
+                // takes about 80 × 15 = 1200 ms to animate; it stops once the fragment is
+                // destroyed.
+                while (!destroyed && pStatus < calculatorResult.getResult()) {
                     pStatus++;
 
                     // ProgressBar and TextView must only be touched on the main thread; the
@@ -160,6 +162,7 @@ public class LoveCalculatorResultFragment extends BaseFragment implements LoveCa
         Drawable mentalProgressDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.circular);
 
         mentalCircularProgressbar.setProgress(0);
+        pStatusMental = 0;
         mentalCircularProgressbar.setSecondaryProgress(100);
         mentalCircularProgressbar.setMax(100);
         mentalCircularProgressbar.setProgressDrawable(mentalProgressDrawable);
@@ -168,7 +171,7 @@ public class LoveCalculatorResultFragment extends BaseFragment implements LoveCa
         // three bars animate at the same time.
         new Thread(new Runnable() {
             public void run() {
-                while (pStatusMental < calculatorResult.getMentalResult()) {
+                while (!destroyed && pStatusMental < calculatorResult.getMentalResult()) {
                     pStatusMental++;
 
                     handlerMental.post(new Runnable() {
@@ -192,6 +195,7 @@ public class LoveCalculatorResultFragment extends BaseFragment implements LoveCa
         Drawable physicalProgressDrawable = ContextCompat.getDrawable(getActivity(), R.drawable.circular);
 
         physicalCircularProgressbar.setProgress(0);
+        pStatusPhysical = 0;
         physicalCircularProgressbar.setSecondaryProgress(100);
         physicalCircularProgressbar.setMax(100);
         physicalCircularProgressbar.setProgressDrawable(physicalProgressDrawable);
@@ -199,7 +203,7 @@ public class LoveCalculatorResultFragment extends BaseFragment implements LoveCa
         // Same count-up for the physical score, independent of the other two threads.
         new Thread(new Runnable() {
             public void run() {
-                while (pStatusPhysical < calculatorResult.getPhysicalResult()) {
+                while (!destroyed && pStatusPhysical < calculatorResult.getPhysicalResult()) {
                     pStatusPhysical++;
 
                     handlerPhysical.post(new Runnable() {
@@ -233,6 +237,8 @@ public class LoveCalculatorResultFragment extends BaseFragment implements LoveCa
 
     int pStatusPhysical = 0;
     private Handler handlerPhysical = new Handler();
+
+    private volatile boolean destroyed;
 
     @Override
     public void initUi() {

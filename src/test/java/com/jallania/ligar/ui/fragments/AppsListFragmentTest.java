@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -83,6 +82,13 @@ public class AppsListFragmentTest {
             assertEquals("Love Quiz", detail(shadowOf(main).getNextStartedActivity()));
             assertEquals((i + 1) / 2, ShadowLog.getLogsForTag("Ads").stream().filter(l -> l.msg.startsWith("Interstitial show")).count());
         }
+
+        // With no known network code the interstitial step opens the detail at once.
+        TestSupport.saveAdParams(app, "{adsNetwork:[3,3],showAds:true,showInterstitials:{showAppListInterstitial:true},"
+                + "showConsts:{backInterstitialConst:1},admob:{},facebook:{}}");
+        MainActivity unknown = openAppsTab(3);
+        row(unknown, "Love Quiz").performClick();
+        assertEquals("Love Quiz", detail(shadowOf(unknown).getNextStartedActivity()));
     }
 
     /** Detail: title, half rating, image, HTML; the fab opens market:, else the web page; no post closes it. */
@@ -92,7 +98,7 @@ public class AppsListFragmentTest {
         AppDetailActivity detail = (AppDetailActivity) TestSupport.launch(tap(main, "Date Planner"));
         assertEquals("Date Planner", detail.getTitle().toString());
         assertEquals(4f, ((RatingBar) detail.findViewById(R.id.ratingBar)).getRating(), 0f);
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.appDescriptionWebView)).getLastLoadData().data.contains("<p>Plan a first date step by step"));
+        assertTrue(TestSupport.loadedHtml(detail.findViewById(R.id.appDescriptionWebView)).contains("max-width: 100%;}</style><p>Plan a first date step by step"));
         TestSupport.waitUntil(() -> ((ImageView) detail.findViewById(R.id.headerImage)).getDrawable() != null);
         detail.findViewById(R.id.fab).performClick();
         assertEquals("market://details?id=org.example.dateplanner", shadowOf(detail).getNextStartedActivity().getDataString());

@@ -20,12 +20,15 @@ import com.jallania.ligar.ui.views.LoveCalculatorResultFragmentView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -100,6 +103,28 @@ public class LoveCalculatorFragmentTest {
         assertEquals((mental + physical) / 2, overall);
         assertEquals(result.getString(bandText(overall)),
                 ((TextView) result.findViewById(R.id.resultTextTextView)).getText().toString());
+    }
+
+    /** Recreated, the result screen keeps one result fragment; a result shown again on it counts up from 0 to its own values. */
+    @Test
+    public void resultRecreatedOrShownAgain() throws Exception {
+        ActivityController<CalculatorResultActivity> controller = Robolectric.buildActivity(CalculatorResultActivity.class,
+                CalculatorResultActivity.getCallingIntent(app, "Ana", "Bob")).setup();
+        Activity result = controller.recreate().get();
+        assertEquals(1, result.getFragmentManager().getFragments().stream().filter(f -> f instanceof LoveCalculatorResultFragment).count());
+        TestSupport.waitUntil(() -> !counting());
+
+        CalculatorResult again = new CalculatorResult();
+        again.setMentalResult(20);
+        again.setPhysicalResult(20);
+        again.setResult(20);
+        again.setResultText(R.string.calculator_low);
+        ((LoveCalculatorResultFragment) result.getFragmentManager().findFragmentById(R.id.main_content)).showLoveCalculatorResult(again);
+        int[] texts = {R.id.tv, R.id.mentalTv, R.id.physicalTv};
+        TestSupport.waitUntil(() -> Arrays.stream(texts).allMatch(id -> "20%".contentEquals(((TextView) result.findViewById(id)).getText())));
+        assertEquals(20, percent(result, R.id.tv, R.id.circularProgressbar));
+        assertEquals(20, percent(result, R.id.mentalTv, R.id.mentalCircularProgressbar));
+        assertEquals(20, percent(result, R.id.physicalTv, R.id.physicalCircularProgressbar));
     }
 
     /** An empty name shows the warning dialog and opens no result screen. */

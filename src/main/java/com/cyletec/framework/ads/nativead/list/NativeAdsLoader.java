@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 /**
  * Loads native ads one at a time until numberOfAdsToLoad have arrived, walking the configured ad
- * network order for each ad and restarting from the first network after every success or after all
- * networks fail.
+ * network order for each ad and restarting from the first network after every success. When all
+ * networks fail for an ad, loading stops and the ads that arrived so far are handed on.
  */
 public class NativeAdsLoader implements NativeAdLoaderCallback {
 
@@ -79,12 +79,12 @@ public class NativeAdsLoader implements NativeAdLoaderCallback {
     public void onNativeAdFailedToLoad() {
 
         index++;
-        // When every network has failed, the cycle restarts from the first network with no limit
-        // on attempts.
+        // When every network has failed, loading stops with the ads loaded so far, which may be
+        // none.
         if (AdsHelper.Companion.getAdParams(context).getAdsNetwork().length > index) {
             getNextAdNetworkNative();
-        } else {
-            loadNextAd();
+        } else if (callback != null) {
+            callback.onNativeAdsLoaded(nativeAdModels);
         }
     }
 
@@ -93,8 +93,8 @@ public class NativeAdsLoader implements NativeAdLoaderCallback {
 
         nativeAdModels.add(nativeAdModel);
         loadedAdCount++;
-        // The callback runs once, only when loadedAdCount reaches numberOfAdsToLoad; a request for
-        // zero ads still waits for one ad to arrive.
+        // The callback runs once, when loadedAdCount reaches numberOfAdsToLoad or every network
+        // fails for an ad; a request for zero ads still waits for one ad to arrive.
         if (loadedAdCount < numberOfAdsToLoad) {
             loadNextAd();
         } else {

@@ -58,8 +58,16 @@ public class AdmobNativeAdsLoader extends NativeAdLoader {
 
                 @Override
                 public void onAdFailedToLoad(int error) {
-                    // Failures are only logged, so if no ad arrives the callback is never told.
                     Log.e(AdmobNativeAdsLoader.class.getSimpleName(), "Failed to load native ad: " + error);
+                    // A failure that ends the batch hands on the ads that did load, or reports
+                    // the failure when none did.
+                    if ((adLoader != null) && !adLoader.isLoading() && (callback != null)) {
+                        if (nativeAdModels.isEmpty()) {
+                            callback.onNativeAdFailedToLoad();
+                        } else {
+                            callback.onNativeAdsLoaded(nativeAdModels);
+                        }
+                    }
                 }
             }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
 

@@ -74,6 +74,8 @@ public class FacebookNativeAdLoader extends NativeAdLoader {
                     if (loadCount < LOAD_MAX) {
                         loadAd(childDirected);
                     } else {
+                        // The count starts again for the next loadAd call.
+                        loadCount = 0;
                         if (callback != null) {
                             callback.onNativeAdFailedToLoad();
                         }

@@ -32,12 +32,13 @@ public class AdmobNativeAdRenderer extends NativeAdRenderer {
     public void renderAd() {
 
         if ((frameLayout != null) && (unifiedNativeAd != null)) {
-            // The wrapper view is inflated without a parent; the container is only cleared after
-            // binding, so a failed bind leaves it emptied by the catch block below.
+            // The wrapper view is inflated without a parent; the container is only filled after
+            // binding succeeds, so a failed bind leaves it emptied by the catch block below.
             UnifiedNativeAdView adView = (UnifiedNativeAdView) layoutInflater.inflate(R.layout.ad_unified, null);
-            displayUnifiedNativeAd(adView, unifiedNativeAd);
-            frameLayout.removeAllViews();
-            frameLayout.addView(adView);
+            if (displayUnifiedNativeAd(adView, unifiedNativeAd)) {
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
+            }
         } else {
             if (callback != null) {
                 callback.onNativeAdFailedToRender();
@@ -45,7 +46,7 @@ public class AdmobNativeAdRenderer extends NativeAdRenderer {
         }
     }
 
-    private void displayUnifiedNativeAd(UnifiedNativeAdView adView, UnifiedNativeAd unifiedNativeAd) {
+    private boolean displayUnifiedNativeAd(UnifiedNativeAdView adView, UnifiedNativeAd unifiedNativeAd) {
 
         try {
 
@@ -138,6 +139,7 @@ public class AdmobNativeAdRenderer extends NativeAdRenderer {
 
             // The ad is attached only after every asset view has been registered.
             adView.setNativeAd(unifiedNativeAd);
+            return true;
 
         } catch (Exception e) {
 
@@ -146,6 +148,7 @@ public class AdmobNativeAdRenderer extends NativeAdRenderer {
             if (callback != null) {
                 callback.onNativeAdFailedToRender();
             }
+            return false;
         }
     }
 }

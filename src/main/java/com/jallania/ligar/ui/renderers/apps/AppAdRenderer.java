@@ -49,6 +49,8 @@ public class AppAdRenderer extends AppRenderer implements NativeAdRendererCallba
             // inflater is only set in inflate(), so nothing is drawn before the row has been
             // inflated.
             if(inflater != null) {
+                // A recycled row may have been collapsed by an earlier failed ad.
+                frameLayout.setVisibility(View.VISIBLE);
                 AdmobNativeAdRenderer admobNativeAdRenderer =
                         new AdmobNativeAdRenderer(getContent().getNativeAdModel().getUnifiedNativeAd(), context, frameLayout, inflater, R.layout.ad_applist_renderer_row, this);
                 admobNativeAdRenderer.renderAd();

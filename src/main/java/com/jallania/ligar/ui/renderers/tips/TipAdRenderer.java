@@ -50,7 +50,9 @@ public class TipAdRenderer extends TipRenderer implements NativeAdRendererCallba
             //render natvie Admob ad
             if (inflater != null) {
                 // A new AdMob renderer is built on every render() call, so recycled rows are
-                // redrawn with the current content's ad.
+                // redrawn with the current content's ad, in a placeholder shown again after an
+                // earlier failure.
+                frameLayout.setVisibility(View.VISIBLE);
                 AdmobNativeAdRenderer renderer =
                         new AdmobNativeAdRenderer(
                                 getContent().getNativeAdModel().getUnifiedNativeAd(),
@@ -97,7 +99,7 @@ public class TipAdRenderer extends TipRenderer implements NativeAdRendererCallba
 
     /**
      * On a render failure the placeholder is emptied and collapsed so the row takes no space;
-     * nothing here makes it visible again.
+     * the next AdMob render makes it visible again.
      */
     @Override
     public void onNativeAdFailedToRender() {
