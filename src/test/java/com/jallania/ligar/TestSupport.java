@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -106,8 +107,9 @@ public class TestSupport {
      * '%' in it is read as part of the data URL.
      */
     public static String loadedHtml(WebView web) {
-        assertEquals("base64", shadowOf(web).getLastLoadData().encoding);
-        return new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
+        ShadowWebView.LoadData load = shadowOf(web).getLastLoadData();
+        assertEquals("base64", load.encoding);
+        return new String(Base64.decode(load.data, Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 
     /**
