@@ -34,7 +34,7 @@ public class ApplicationConfig extends com.cyletec.framework.ApplicationConfig {
         // The AdMob SDK is only initialized when the ads helper reports ads are enabled. Its app
         // id is read from the stored parameters under "appId".
         if (AdsHelper.Companion.showAds(this)) {
-            MobileAds.initialize(this, AdsHelper.Companion.getAdParams(this).getAdmob().get("appId"));
+            MobileAds.initialize(this, AdsHelper.Companion.getAdParams(this).getAdmob().get(AdsConstants.APP_ID));
         }
 
     }

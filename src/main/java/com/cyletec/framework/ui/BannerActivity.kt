@@ -73,8 +73,7 @@ abstract class BannerActivity: BaseActivity(), AbstractBanner.BannerCallback {
     private fun getNextAdNetworkBanner() {
         // An unknown code counts as a failure and falls through to the next network.
         when (adParams.adsNetwork[index]) {
-            // Facebook Audience Network
-            2 -> {
+            AdsHelper.FACEBOOK_NETWORK -> {
                 banner = FacebookBanner(
                     this,
                     findViewById<FrameLayout>(R.id.adPlaceholder),
@@ -83,8 +82,7 @@ abstract class BannerActivity: BaseActivity(), AbstractBanner.BannerCallback {
                     childDirectedBanner
                 )
             }
-            // AdMob
-            1 -> {
+            AdsHelper.ADMOB_NETWORK -> {
                 banner = AdmobBanner(
                     this,
                     findViewById<FrameLayout>(R.id.adPlaceholder),

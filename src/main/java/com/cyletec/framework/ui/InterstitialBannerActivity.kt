@@ -114,13 +114,12 @@ abstract class InterstitialBannerActivity : BannerActivity(), InterstitialCallba
 
     private fun getNextAdNetworkInterstitial() {
         val adsNetworks = AdsHelper.getAdParams(this).adsNetwork
-        // 2 = Facebook, 1 = AdMob
         when (adsNetworks[index]) {
-            2 -> {
+            AdsHelper.FACEBOOK_NETWORK -> {
                 interstitial = FacebookInterstitial(this,
                     getInterstitialUnitId()[index], this)
             }
-            1 -> {
+            AdsHelper.ADMOB_NETWORK -> {
                 interstitial = AdmobInterstitial(this,
                     getInterstitialUnitId()[index], this)
             }

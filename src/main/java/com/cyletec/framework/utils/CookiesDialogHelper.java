@@ -41,8 +41,7 @@ public class CookiesDialogHelper {
     @Deprecated()
     public static void showCookiesDialog(final Context context, final String url) {
 
-        // Mode 0 opens the preferences as private to the app.
-        final SharedPreferences settings = context.getSharedPreferences("localPreferences", 0);
+        final SharedPreferences settings = context.getSharedPreferences("localPreferences", Context.MODE_PRIVATE);
         // Uses the key "isFirstRun", which is separate from GDPR_KEY, so this dialog and the GDPR
         // dialog track consent independently.
         final boolean isFirstRun = settings.getBoolean("isFirstRun", true);
@@ -88,7 +87,7 @@ public class CookiesDialogHelper {
     public static void showGDPRDialog(Activity context, String policyUrl, String targetUrl, final GDPRDialogCallback gdprDialogCallback) {
 
         final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        final SharedPreferences settings = context.getSharedPreferences("localPreferences", 0);
+        final SharedPreferences settings = context.getSharedPreferences("localPreferences", Context.MODE_PRIVATE);
         // Defaults to true, so the dialog is shown until an accept button writes false.
         final boolean isFirstRun = settings.getBoolean(GDPR_KEY, true);
 
@@ -213,7 +212,7 @@ public class CookiesDialogHelper {
     public static void showGDPRSecondDialog(final Activity context, String targetUrl, final GDPRDialogCallback gdprDialogCallback) {
 
         final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        final SharedPreferences settings = context.getSharedPreferences("localPreferences", 0);
+        final SharedPreferences settings = context.getSharedPreferences("localPreferences", Context.MODE_PRIVATE);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(false);

@@ -1,5 +1,6 @@
 package com.jallania.ligar.net;
 
+import com.jallania.ligar.Constants;
 import com.jallania.ligar.models.DatingImage;
 import com.cyletec.framework.ads.models.AdParams;
 
@@ -13,12 +14,12 @@ import retrofit2.http.Query;
  * Paths begin with a slash, so Retrofit resolves them against the host root, not any base path.
  */
 public interface RetrofitPhrasesService {
-    @GET("/apps/ligar/android_ads_config.json")
+    @GET(Constants.ADMOB_JSON_PATH)
     Call<AdParams> getAdmobParams();
 
-    @GET("/apps/ligar/piropos/ligar_piropos.php")
+    @GET(Constants.COMPLIMENTS_JSON_PATH)
     Call<ArrayList<DatingImage>> getCompliments(@Query("lang") String language);
 
-    @GET("/apps/ligar/frases/love.php")
+    @GET(Constants.PHRASES_JSON_PATH)
     Call<ArrayList<DatingImage>> getImages(@Query("lang") String language);
 }

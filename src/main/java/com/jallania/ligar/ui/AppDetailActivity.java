@@ -16,6 +16,7 @@ import android.widget.RatingBar;
 
 import butterknife.BindView;
 
+import com.jallania.ligar.AdsConstants;
 import com.jallania.ligar.R;
 import com.jallania.ligar.models.Post;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -115,7 +116,7 @@ public class AppDetailActivity extends BaseActivity {
         }
     }
     private void loadAd(){
-        String idAd[] = AdsHelper.Companion.getAdUnitId(this, "appDetailNativeId", false);
+        String idAd[] = AdsHelper.Companion.getAdUnitId(this, AdsConstants.APP_DETAIL_NATIVE_ID, false);
         NativeAdGenerator adGenerator = new NativeAdGenerator(this, idAd, frameLayout,
                 getLayoutInflater(), R.layout.tiplist_ad, false);
         adGenerator.loadAd();

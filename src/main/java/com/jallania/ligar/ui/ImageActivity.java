@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jallania.ligar.AdsConstants;
 import com.jallania.ligar.R;
 import com.jallania.ligar.interactors.GetComplimentsInteractorImpl;
 import com.jallania.ligar.interactors.GetPhrasesInteractorImpl;
@@ -461,7 +462,7 @@ public class ImageActivity extends BannerActivity implements ImagePresenter.View
 
     @Override
     protected String[] getBannerUnitId() {
-        return AdsHelper.Companion.getAdUnitId(this, "bannerId", false);
+        return AdsHelper.Companion.getAdUnitId(this, AdsConstants.BANNER_ID, false);
     }
 
     private void checkWriteStoragePermission() {

@@ -12,6 +12,7 @@ import android.view.MenuItem;
 
 import butterknife.BindView;
 
+import com.jallania.ligar.Constants;
 import com.jallania.ligar.R;
 import com.jallania.ligar.ui.fragments.AppsListFragment;
 import com.jallania.ligar.ui.fragments.LoveCalculatorFragment;
@@ -148,8 +149,7 @@ public class MainActivity extends FirstBaseActivity
                 displayLoveCalculatorFragment();
                 break;
             case R.id.action_techniques:
-                // The last argument is passed through as given to the promo dialog.
-                AutoPromoBuilder.showPromoDialog(this, getSupportFragmentManager(), 2);
+                AutoPromoBuilder.showPromoDialog(this, getSupportFragmentManager(), Constants.AUTOPROMO_DIALOG_COUNT);
                 displayLoveTechniquesFragment();
                 break;
             case R.id.action_app_list:

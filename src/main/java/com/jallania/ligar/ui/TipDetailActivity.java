@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.jallania.ligar.AdsConstants;
 import com.jallania.ligar.R;
 import com.jallania.ligar.models.Tip;
 import com.cyletec.framework.ads.AdsHelper;
@@ -100,7 +101,7 @@ public class TipDetailActivity extends BaseActivity {
     private void loadAd() {
         // The third argument false is passed on to the ad helper as given; the returned array is
         // passed to the native ad generator unchanged.
-        String[] adId = AdsHelper.Companion.getAdUnitId(this, "tipDetailNativeId", false);
+        String[] adId = AdsHelper.Companion.getAdUnitId(this, AdsConstants.TIP_DETAIL_NATIVE_ID, false);
         NativeAdGenerator nativeAdGenerator = new NativeAdGenerator(this, adId, frameLayout, getLayoutInflater(), R.layout.tiplist_ad,
                 AdsHelper.Companion.isChildDirected(this));
         nativeAdGenerator.loadAd();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import butterknife.OnClick;
 
+import com.jallania.ligar.AdsConstants;
 import com.jallania.ligar.R;
 import com.jallania.ligar.interactors.GetAdmobParamsInteractorImpl;
 import com.jallania.ligar.ui.presenters.WelcomePresenter;
@@ -126,14 +127,14 @@ public class WelcomeActivity extends InterstitialBannerActivity implements Welco
 
     @Override
     protected String[] getInterstitialUnitId() {
-        return AdsHelper.Companion.getAdUnitId(this, "splashInterstitialId", false);
+        return AdsHelper.Companion.getAdUnitId(this, AdsConstants.SPLASH_INTERSTITIAL_ID, false);
     }
 
     @Override
     protected boolean isInterstitialActivated() {
         // Before params load, the ad settings are not consulted at all.
         if(paramsLoaded) {
-            return AdsHelper.Companion.showInterstitial(this, "showSplashInterstitial");
+            return AdsHelper.Companion.showInterstitial(this, AdsConstants.SHOW_SPLASH_INTERSTITIAL);
         }else {
             //Always false
             return false;

@@ -7,6 +7,7 @@ import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
+import com.cyletec.framework.ads.AdsHelper
 
 /**
  * Wraps an AdMob interstitial and forwards its load, fail and close events to callback.
@@ -24,7 +25,7 @@ class AdmobInterstitial(private val context: Context, private val adUnitId: Stri
         // A child-directed request also caps ad content at the "PG" rating; otherwise the extras
         // bundle goes out empty.
         if (childDirected) {
-            bundle.putString("max_ad_content_rating", "PG")
+            bundle.putString(AdsHelper.ADMOB_CHILD_DIRECTED_BUNDLE_EXTRA, AdsHelper.ADMOB_CHILD_DIRECTED_BUNDLE_EXTRA_VALUE)
         }
 
 

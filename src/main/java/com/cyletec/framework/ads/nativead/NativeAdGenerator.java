@@ -44,13 +44,12 @@ public class NativeAdGenerator implements NativeAdCallback {
     }
 
 
-    // Network codes: 2 is Facebook, 1 is AdMob
     private void getNextAdNetworkNative() {
         int network = AdsHelper.Companion.getAdParams(context).getAdsNetwork()[index];
-        if (network == 2) {
+        if (network == AdsHelper.FACEBOOK_NETWORK) {
             nativeAdLoaderAndRenderer = new FacebookNativeAdLoaderAndRenderer(frameLayout, context, layoutInflater, nativeUnitIds[index], layoutResourceId, this);
             nativeAdLoaderAndRenderer.loadAd(childDirected);
-        } else if (network == 1) {
+        } else if (network == AdsHelper.ADMOB_NETWORK) {
             nativeAdLoaderAndRenderer = new AdmobNativeAdLoaderAndRenderer(context, frameLayout, layoutInflater, nativeUnitIds[index], layoutResourceId, this);
             nativeAdLoaderAndRenderer.loadAd(childDirected);
         } else {

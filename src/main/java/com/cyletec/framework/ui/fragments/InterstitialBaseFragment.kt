@@ -84,15 +84,14 @@ abstract class InterstitialBaseFragment : BaseFragment(),
 
     private fun getNextAdNetworkInterstitial() {
         val adsNetworks = AdsHelper.getAdParams(activity).adsNetwork
-        // 2 = Facebook, 1 = AdMob
         when (adsNetworks[index]) {
-            2 -> {
+            AdsHelper.FACEBOOK_NETWORK -> {
                 interstitial = FacebookInterstitial(
                     activity,
                     getInterstitialUnitId()[index], this
                 )
             }
-            1 -> {
+            AdsHelper.ADMOB_NETWORK -> {
                 interstitial = AdmobInterstitial(
                     activity,
                     getInterstitialUnitId()[index], this

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.jallania.ligar.AdsConstants;
 import com.jallania.ligar.R;
 import com.jallania.ligar.interactors.GetAppPostInteractorImpl;
 import com.jallania.ligar.models.Post;
@@ -73,10 +74,10 @@ public class AppsListFragment extends InterstitialBaseFragment implements AppsLi
 
         // When a splash interstitial was already shown, the counter starts one below the period so
         // the first list interstitial comes one tap later.
-        if(AdsHelper.Companion.showInterstitial(getActivity(), "showSplashInterstitial")){
-            adCounter= AdsHelper.Companion.getInterstitialConst(getActivity(),"backInterstitialConst")-1;
+        if(AdsHelper.Companion.showInterstitial(getActivity(), AdsConstants.SHOW_SPLASH_INTERSTITIAL)){
+            adCounter= AdsHelper.Companion.getInterstitialConst(getActivity(),AdsConstants.BACK_INTERSTITIAL_CONST)-1;
         }else {
-            adCounter = AdsHelper.Companion.getInterstitialConst(getActivity(),"backInterstitialConst");
+            adCounter = AdsHelper.Companion.getInterstitialConst(getActivity(),AdsConstants.BACK_INTERSTITIAL_CONST);
         }
 
         fromDetail=false;
@@ -200,7 +201,7 @@ public class AppsListFragment extends InterstitialBaseFragment implements AppsLi
 
         // With a period of 5, taps at counter 0, 5, 10 and so on show the interstitial, and
         // showNextScreen opens the detail afterwards.
-        if(isInterstitialActivated() &&   adCounter% AdsHelper.Companion.getInterstitialConst(getActivity(),"backInterstitialConst")==0){
+        if(isInterstitialActivated() &&   adCounter% AdsHelper.Companion.getInterstitialConst(getActivity(),AdsConstants.BACK_INTERSTITIAL_CONST)==0){
             showInterstitial();
         }else {
 
@@ -230,12 +231,12 @@ public class AppsListFragment extends InterstitialBaseFragment implements AppsLi
 
     @Override
     protected String[] getInterstitialUnitId() {
-        return AdsHelper.Companion.getAdUnitId(getActivity(),"appListInterstitialId",false);
+        return AdsHelper.Companion.getAdUnitId(getActivity(),AdsConstants.APP_LIST_INTERSTITIAL_ID,false);
     }
 
     @Override
     protected boolean isInterstitialActivated() {
-        return AdsHelper.Companion.showInterstitial(getActivity(), "showAppListInterstitial");
+        return AdsHelper.Companion.showInterstitial(getActivity(), AdsConstants.SHOW_APP_LIST_INTERSTITIAL);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jallania.ligar.AdsConstants;
 import com.jallania.ligar.R;
 import com.jallania.ligar.ui.CalculatorResultActivity;
 import com.cyletec.framework.ads.AdsHelper;
@@ -122,18 +123,18 @@ public class LoveCalculatorFragment extends InterstitialBaseFragment {
 
     private void loadAd(){
         // The native ad is inflated into frameLayout using the R.layout.tiplist_ad layout.
-        NativeAdGenerator nativeAdGenerator = new NativeAdGenerator(getActivity(),AdsHelper.Companion.getAdUnitId(getActivity(),"calculatorNativeId",false),frameLayout,getActivity().getLayoutInflater(),R.layout.tiplist_ad,false);
+        NativeAdGenerator nativeAdGenerator = new NativeAdGenerator(getActivity(),AdsHelper.Companion.getAdUnitId(getActivity(),AdsConstants.CALCULATOR_NATIVE_ID,false),frameLayout,getActivity().getLayoutInflater(),R.layout.tiplist_ad,false);
         nativeAdGenerator.loadAd();
     }
 
     @Override
     protected String[] getInterstitialUnitId() {
-        return  AdsHelper.Companion.getAdUnitId(getActivity(),"calculatorResultInterstitialId",false);
+        return  AdsHelper.Companion.getAdUnitId(getActivity(),AdsConstants.CALCULATOR_RESULT_INTERSTITIAL_ID,false);
     }
 
     @Override
     protected boolean isInterstitialActivated() {
-        return AdsHelper.Companion.showInterstitial(getActivity(), "showCalculatorResultInterstitial");
+        return AdsHelper.Companion.showInterstitial(getActivity(), AdsConstants.SHOW_CALCULATOR_RESULT_INTERSTITIAL);
     }
 
     @Override

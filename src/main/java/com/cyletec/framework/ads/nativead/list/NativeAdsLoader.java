@@ -57,13 +57,12 @@ public class NativeAdsLoader implements NativeAdLoaderCallback {
         // index must stay below the length of both the network array and nativeUnitIds, which are
         // read with the same index.
         int adsNetwork = AdsHelper.Companion.getAdParams(context).getAdsNetwork()[index];
-        // 1 = AdMob, 2 = Facebook
         switch (adsNetwork) {
-            case 1:
+            case AdsHelper.ADMOB_NETWORK:
                 AdmobNativeAdLoader admobNativeAdLoader = new AdmobNativeAdLoader(context, nativeUnitIds[index], this);
                 admobNativeAdLoader.loadAd(childDirected);
                 break;
-            case 2:
+            case AdsHelper.FACEBOOK_NETWORK:
                 FacebookNativeAdLoader facebookNativeAdLoader = new FacebookNativeAdLoader(context, nativeUnitIds[index], this);
                 // The Facebook branch delivers a placeholder model carrying the unit id rather
                 // than a loaded ad.

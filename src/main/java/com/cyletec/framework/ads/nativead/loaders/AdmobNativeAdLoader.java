@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.cyletec.framework.ads.AdsHelper;
 import com.cyletec.framework.ads.models.NativeAdModel;
 
 /**
@@ -58,7 +59,7 @@ public class AdmobNativeAdLoader extends NativeAdLoader {
             // The PG rating cap is sent only for child-directed requests, alongside the
             // child-directed tag.
             if (childDirected) {
-                extras.putString("max_ad_content_rating", "PG");
+                extras.putString(AdsHelper.ADMOB_CHILD_DIRECTED_BUNDLE_EXTRA, AdsHelper.ADMOB_CHILD_DIRECTED_BUNDLE_EXTRA_VALUE);
             }
 
             AdLoader adLoader = builder.build();

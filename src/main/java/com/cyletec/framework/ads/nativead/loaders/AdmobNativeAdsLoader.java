@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.cyletec.framework.ads.AdsHelper;
 import com.cyletec.framework.ads.models.NativeAdModel;
 
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public class AdmobNativeAdsLoader extends NativeAdLoader {
 
             Bundle extras = new Bundle();
             if (childDirected) {
-                extras.putString("max_ad_content_rating", "PG");
+                extras.putString(AdsHelper.ADMOB_CHILD_DIRECTED_BUNDLE_EXTRA, AdsHelper.ADMOB_CHILD_DIRECTED_BUNDLE_EXTRA_VALUE);
             }
 
             AdRequest adRequest = new AdRequest.Builder()
