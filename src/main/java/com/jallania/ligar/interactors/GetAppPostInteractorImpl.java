@@ -134,7 +134,7 @@ public class GetAppPostInteractorImpl implements GetAppPostInteractor, NativeAds
         int index = 0;
         // Ads are spread evenly starting at position 0. For example, 12 posts and 3 ads gives a
         // spacing of 5, so ads go at indices 0, 5 and 10 of the growing list.
-        int adSpace = (apps.size() / (arrayNativeAds.size())) + (1); //this would be the separation in terms of menu items betwen each ad
+        int adSpace = apps.size() / arrayNativeAds.size() + 1;
         for (NativeAdModel nativeAd : arrayNativeAds) {
 
             apps.add(index, new Post(nativeAd, true));

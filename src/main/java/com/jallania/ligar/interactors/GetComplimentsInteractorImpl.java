@@ -1,6 +1,7 @@
 package com.jallania.ligar.interactors;
 
 import com.jallania.ligar.interactors.interfaces.GetPhrasesInteractor;
+import com.jallania.ligar.models.DatingImage;
 import com.jallania.ligar.net.PhrasesApiClient;
 import com.cyletec.framework.executors.PostExecutionThread;
 import com.cyletec.framework.executors.ThreadExecutor;
@@ -11,8 +12,7 @@ import java.util.Locale;
 import retrofit2.Response;
 
 /**
- * Fetches compliments for the device language on a worker thread. The result is posted back as an
- * unchecked ArrayList.
+ * Fetches compliments for the device language on a worker thread and posts the list back.
  */
 public class GetComplimentsInteractorImpl implements GetPhrasesInteractor {
 
@@ -38,7 +38,7 @@ public class GetComplimentsInteractorImpl implements GetPhrasesInteractor {
             // interactors.
             String lang = Locale.getDefault().getLanguage();
 
-            final Response response =
+            final Response<ArrayList<DatingImage>> response =
                     PhrasesApiClient.getPhrasesApiService().getCompliments(lang).execute();
             if (!response.isSuccessful()) {
                 // A non-2xx response is reported as onError.
@@ -48,7 +48,7 @@ public class GetComplimentsInteractorImpl implements GetPhrasesInteractor {
             postExecutionThread.post(new Runnable() {
                 @Override
                 public void run() {
-                    callbacks.onComplete((ArrayList) response.body());
+                    callbacks.onComplete(response.body());
                 }
 
             });

@@ -1,6 +1,7 @@
 package com.jallania.ligar.interactors;
 
 import com.jallania.ligar.interactors.interfaces.GetPhrasesInteractor;
+import com.jallania.ligar.models.DatingImage;
 import com.jallania.ligar.net.PhrasesApiClient;
 import com.cyletec.framework.executors.PostExecutionThread;
 import com.cyletec.framework.executors.ThreadExecutor;
@@ -36,7 +37,7 @@ public class GetPhrasesInteractorImpl implements GetPhrasesInteractor {
         try {
             String lang = Locale.getDefault().getLanguage();
 
-            final Response response =
+            final Response<ArrayList<DatingImage>> response =
                     PhrasesApiClient.getPhrasesApiService().getImages(lang).execute();
             if (!response.isSuccessful()) {
                 throw new Exception();
@@ -45,9 +46,7 @@ public class GetPhrasesInteractorImpl implements GetPhrasesInteractor {
             postExecutionThread.post(new Runnable() {
                 @Override
                 public void run() {
-                    // The response type is not declared, so the body is passed on as an unchecked
-                    // ArrayList.
-                    callbacks.onComplete((ArrayList) response.body());
+                    callbacks.onComplete(response.body());
                 }
 
             });

@@ -131,7 +131,7 @@ public class GetTipsInteractorImpl implements GetTipsInteractor, NativeAdsLoader
         int index = 0;
         // Ads are spread evenly starting at position 0. For example, 9 tips and 3 ads gives a
         // spacing of 4, so ads go at indices 0, 4 and 8 of the growing list.
-        int adSpace = (tips.size() / (arrayNativeAds.size())) + (1); //this would be the separation in terms of menu items betwen each ad
+        int adSpace = tips.size() / arrayNativeAds.size() + 1;
         for (NativeAdModel nativeAd : arrayNativeAds) {
 
             tips.add(index, new Tip(nativeAd, true));

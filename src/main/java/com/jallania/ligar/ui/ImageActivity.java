@@ -314,9 +314,7 @@ public class ImageActivity extends BannerActivity implements ImagePresenter.View
 
             // Asks the media scanner to index the new file so it shows up in the gallery.
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            File file = new File(path);
-            Uri contentUri = Uri.fromFile(file);
-            mediaScanIntent.setData(contentUri);
+            mediaScanIntent.setData(Uri.fromFile(f));
             sendBroadcast(mediaScanIntent);
 
             SnackbarHelper.showConfirmMessage(this, R.string.image_saved_gallery);
@@ -546,8 +544,6 @@ public class ImageActivity extends BannerActivity implements ImagePresenter.View
         try {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-
-            ContentValues values = new ContentValues();
 
             shareIntent.putExtra(Intent.EXTRA_TEXT, phrase);
             startActivity(Intent.createChooser(shareIntent, getString(R.string.share)));

@@ -39,8 +39,7 @@ public class MainActivity extends FirstBaseActivity
     private AppsListFragment appsListFragment;
 
     public static Intent getCallingIntent(Context context) {
-        Intent callingIntent = new Intent(context, MainActivity.class);
-        return callingIntent;
+        return new Intent(context, MainActivity.class);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class TipListActivity extends BaseActivity implements TipsView,SwipeRefre
 
 
     public static Intent getCallingIntent(Context context) {
-        Intent instance = new Intent(context, TipListActivity.class);
-        return instance;
+        return new Intent(context, TipListActivity.class);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class ImagePageFragment extends Fragment {
         ViewGroup rootView = (ViewGroup) inflater.inflate(
                 R.layout.fragment_image_page, container, false);
 
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.imageViewTour);
+        ImageView imageView = rootView.findViewById(R.id.imageViewTour);
 
         if (mDatingImage != null) {
             PicassoHelper.load(getActivity(), mDatingImage.getUrl(), imageView);

@@ -45,7 +45,7 @@ public class TextPageFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            datingImage = (DatingImage) getArguments().getParcelable(ARG_IMAGE);
+            datingImage = getArguments().getParcelable(ARG_IMAGE);
         }
 
         // font_types and text_sizes_for_font are parallel arrays: the same index picks a font and
@@ -61,8 +61,8 @@ public class TextPageFragment extends Fragment {
         ViewGroup rootView = (ViewGroup) inflater.inflate(
                 R.layout.fragment_text_page, container, false);
 
-        ImageView image = (ImageView) rootView.findViewById(R.id.imageViewTour);
-        TextView text = (TextView) rootView.findViewById(R.id.textViewTour);
+        ImageView image = rootView.findViewById(R.id.imageViewTour);
+        TextView text = rootView.findViewById(R.id.textViewTour);
 
         // datingImage is null when no argument was given, and this line then throws.
         PicassoHelper.load(getActivity(), datingImage.getUrl(), image);

@@ -45,10 +45,8 @@ public class LoveCalculatorResultFragmentPresenter extends BasePresenter<LoveCal
     }
 
     private int getLoveResult() {
-        Random r = new Random();
         // nextInt(80) returns 0..79, so the score is 20..99.
-        int result = 20 + r.nextInt(80);
-        return result;
+        return 20 + new Random().nextInt(80);
     }
 
 }

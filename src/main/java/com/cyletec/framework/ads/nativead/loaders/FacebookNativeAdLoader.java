@@ -68,7 +68,7 @@ public class FacebookNativeAdLoader extends NativeAdLoader {
                 @Override
                 public void onError(Ad arg0, AdError error) {
 
-                    Log.e(FacebookNativeAdLoader.class.getSimpleName(), ("Failed to load facebook native ad: " + error.getErrorMessage() + " retryCount = " + loadCount));
+                    Log.e(FacebookNativeAdLoader.class.getSimpleName(), "Failed to load facebook native ad: " + error.getErrorMessage() + " retryCount = " + loadCount);
                     // loadCount is incremented before each request, so with LOAD_MAX of 3 there
                     // are three attempts in all before the failure is reported.
                     if (loadCount < LOAD_MAX) {

@@ -61,9 +61,9 @@ public class FacebookNativeAdRenderer extends NativeAdRenderer {
             if (adView != null && nativeAd != null) {
 
                 // Create native UI using the ad metadata.
-                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
                 MediaView nativeAdMedia = adView.findViewById(R.id.native_fb_media_view);
                 AdIconView nativeAdIcon = adView.findViewById(R.id.native_fb_ad_icon_view);
 
@@ -93,7 +93,7 @@ public class FacebookNativeAdRenderer extends NativeAdRenderer {
                     nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
                 }
 
-                LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                 if (adChoicesContainer != null) {
 
                     AdChoicesView adChoicesView = new AdChoicesView(context, nativeAd, true);

@@ -35,8 +35,7 @@ public class TipRendererBuilder extends RendererBuilder<Tip> {
         prototypes.add(tipListRenderer);
 
         // The ad prototype gets no listener, so ad rows never report tip clicks.
-        TipAdRenderer tipAdRenderer = new TipAdRenderer(context);
-        prototypes.add(tipAdRenderer);
+        prototypes.add(new TipAdRenderer(context));
         return prototypes;
     }
 }
