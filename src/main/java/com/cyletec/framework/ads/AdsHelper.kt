@@ -61,10 +61,10 @@ class AdsHelper {
 
         fun getInterstitialConst(context: Context, interstitialConstKey: String): Int {
             if (getAdParams(context).showAds) {
-                val showInterstitialMap = getAdParams(context).showConsts
+                val showConstsMap = getAdParams(context).showConsts
                 // Missing, zero or negative values fall back to 1, as does ads being off.
-                if (showInterstitialMap[interstitialConstKey] != null && showInterstitialMap[interstitialConstKey]!! > 0) {
-                    return showInterstitialMap[interstitialConstKey]!!
+                if (showConstsMap[interstitialConstKey] != null && showConstsMap[interstitialConstKey]!! > 0) {
+                    return showConstsMap[interstitialConstKey]!!
                 }
             }
             return 1

@@ -116,7 +116,7 @@ public class GetAppPostInteractorImpl implements GetAppPostInteractor, NativeAds
         }
     }
 
-    private void insertAdsInMenuItems(ArrayList<NativeAdModel> arrayNativeAds) {
+    private void insertAdsInApps(ArrayList<NativeAdModel> arrayNativeAds) {
 
         if (arrayNativeAds.size() <= 0) {
             postExecutionThread.post(new Runnable() {
@@ -157,7 +157,7 @@ public class GetAppPostInteractorImpl implements GetAppPostInteractor, NativeAds
     @Override
     public void onNativeAdsLoaded(ArrayList<NativeAdModel> arrayList) {
 
-        insertAdsInMenuItems(arrayList);
+        insertAdsInApps(arrayList);
 
     }
 }

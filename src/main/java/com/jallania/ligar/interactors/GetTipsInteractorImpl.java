@@ -113,7 +113,7 @@ public class GetTipsInteractorImpl implements GetTipsInteractor, NativeAdsLoader
         }
     }
 
-    private void insertAdsInMenuItems(ArrayList<NativeAdModel> arrayNativeAds) {
+    private void insertAdsInTips(ArrayList<NativeAdModel> arrayNativeAds) {
 
         if (arrayNativeAds.size() <= 0) {
             postExecutionThread.post(new Runnable() {
@@ -153,7 +153,7 @@ public class GetTipsInteractorImpl implements GetTipsInteractor, NativeAdsLoader
     @Override
     public void onNativeAdsLoaded(ArrayList<NativeAdModel> arrayList) {
 
-        insertAdsInMenuItems(arrayList);
+        insertAdsInTips(arrayList);
 
     }
 }

@@ -97,7 +97,7 @@ public class ImageActivity extends BannerActivity implements ImagePresenter.View
     private com.facebook.ads.AdView facebookAdView;
     private AdView admobAdView;
     private BitmapOperation mBitmapOperation;
-    private Target loadtarget;
+    private Target loadTarget;
     private Bitmap bitmap;
     public static final String ARG_IS_TEXT = "ARG_IS_TEXT";
 
@@ -177,7 +177,7 @@ public class ImageActivity extends BannerActivity implements ImagePresenter.View
             @Override
             public void onClick(View v) {
                 mBitmapOperation = BitmapOperation.SHARE;
-                makeStuff();
+                runSelectedOperation();
             }
         });
 
@@ -195,7 +195,7 @@ public class ImageActivity extends BannerActivity implements ImagePresenter.View
                             .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     mBitmapOperation = BitmapOperation.SET_WALLPAPER;
-                                    makeStuff();
+                                    runSelectedOperation();
                                 }
                             })
                             .setNegativeButton(R.string.no, null)
@@ -208,7 +208,7 @@ public class ImageActivity extends BannerActivity implements ImagePresenter.View
             @Override
             public void onClick(View v) {
                 mBitmapOperation = BitmapOperation.DOWNLOAD;
-                makeStuff();
+                runSelectedOperation();
             }
         });
 
@@ -328,7 +328,7 @@ public class ImageActivity extends BannerActivity implements ImagePresenter.View
      * Runs the operation chosen in mBitmapOperation on the current page; text mode shares the text
      * right away, image mode first loads the bitmap.
      */
-    private void makeStuff() {
+    private void runSelectedOperation() {
         if (mDatingImages != null && mDatingImages.size() > 0) {
             int page = viewPager.getCurrentItem();
             DatingImage datingImage = mDatingImages.get(page);
@@ -344,8 +344,8 @@ public class ImageActivity extends BannerActivity implements ImagePresenter.View
         progressBar.setVisibility(View.VISIBLE);
         // The Target is kept in a field so Picasso, which holds targets weakly, does not lose it
         // before the load ends; it is reused for later loads.
-        if(loadtarget == null) {
-            loadtarget = new Target() {
+        if(loadTarget == null) {
+            loadTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     ImageActivity.this.bitmap = bitmap;
@@ -366,7 +366,7 @@ public class ImageActivity extends BannerActivity implements ImagePresenter.View
                 }
             };
         }
-        Picasso.with(this).load(url).into(loadtarget);
+        Picasso.with(this).load(url).into(loadTarget);
     }
 
     /**

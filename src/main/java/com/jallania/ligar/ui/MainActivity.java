@@ -180,58 +180,58 @@ public class MainActivity extends FirstBaseActivity
      * survives switching tabs.
      */
     protected void displayLoveTechniquesFragment() {
-        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         if (loveTechniquesFragment.isAdded()) {
-            fragmentManager.show(loveTechniquesFragment);
+            fragmentTransaction.show(loveTechniquesFragment);
             // The title is set here only for a fragment already added; a new fragment is assumed
             // to set its own title.
             loveTechniquesFragment.setFragmentTitle();
         } else {
             // Added with a tag, so a fragment is added only once and later switches just show it.
-            fragmentManager.add(R.id.main_container, loveTechniquesFragment, "LoveTechniquesFragment");
+            fragmentTransaction.add(R.id.main_container, loveTechniquesFragment, "LoveTechniquesFragment");
         }
         if (loveCalculatorFragment.isAdded()) {
-            fragmentManager.hide(loveCalculatorFragment);
+            fragmentTransaction.hide(loveCalculatorFragment);
         }
         if (appsListFragment.isAdded()) {
-            fragmentManager.hide(appsListFragment);
+            fragmentTransaction.hide(appsListFragment);
         }
-        fragmentManager.commit();
+        fragmentTransaction.commit();
     }
 
     protected void displayLoveCalculatorFragment() {
-        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
 
         if (loveCalculatorFragment.isAdded()) {
-            fragmentManager.show(loveCalculatorFragment);
+            fragmentTransaction.show(loveCalculatorFragment);
             loveCalculatorFragment.setFragmentTitle();
         } else {
-            fragmentManager.add(R.id.main_container, loveCalculatorFragment, "LoveCalculatorFragment");
+            fragmentTransaction.add(R.id.main_container, loveCalculatorFragment, "LoveCalculatorFragment");
         }
         if (loveTechniquesFragment.isAdded()) {
-            fragmentManager.hide(loveTechniquesFragment);
+            fragmentTransaction.hide(loveTechniquesFragment);
         }
         if (appsListFragment.isAdded()) {
-            fragmentManager.hide(appsListFragment);
+            fragmentTransaction.hide(appsListFragment);
         }
-        fragmentManager.commit();
+        fragmentTransaction.commit();
     }
 
     protected void displayAppsListFragment() {
-        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
 
         if (appsListFragment.isAdded()) {
-            fragmentManager.show(appsListFragment);
+            fragmentTransaction.show(appsListFragment);
             appsListFragment.setFragmentTitle();
         } else {
-            fragmentManager.add(R.id.main_container, appsListFragment, "AppsListFragment");
+            fragmentTransaction.add(R.id.main_container, appsListFragment, "AppsListFragment");
         }
         if (loveTechniquesFragment.isAdded()) {
-            fragmentManager.hide(loveTechniquesFragment);
+            fragmentTransaction.hide(loveTechniquesFragment);
         }
         if (loveCalculatorFragment.isAdded()) {
-            fragmentManager.hide(loveCalculatorFragment);
+            fragmentTransaction.hide(loveCalculatorFragment);
         }
-        fragmentManager.commit();
+        fragmentTransaction.commit();
     }
 }

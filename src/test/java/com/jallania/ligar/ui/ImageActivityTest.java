@@ -54,7 +54,7 @@ public class ImageActivityTest {
     @Test
     public void phrasesPageShareDownloadAndSetWallpaper() throws Exception {
         ImageActivity activity = open(false);
-        assertTrue(((ImagePageFragment) firstPage(activity)).getmDatingImage().getUrl().endsWith("/images/phrase_1.png"));
+        assertTrue(((ImagePageFragment) firstPage(activity)).getDatingImage().getUrl().endsWith("/images/phrase_1.png"));
         int[][] moves = {{R.id.forwardBt, 1}, {R.id.backwardBt, 0}, {R.id.backwardBt, 0}, {R.id.forwardBt, 1}, {R.id.forwardBt, 2}, {R.id.forwardBt, 0}};
         for (int[] move : moves) {
             activity.findViewById(move[0]).performClick();

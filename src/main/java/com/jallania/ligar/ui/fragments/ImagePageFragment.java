@@ -121,7 +121,7 @@ public class ImagePageFragment extends Fragment {
         return rootView;
     }
 
-    public DatingImage getmDatingImage() {
+    public DatingImage getDatingImage() {
         return mDatingImage;
     }
 

@@ -24,9 +24,9 @@ public class ImagePresenter extends BasePresenter<ImagePresenter.View> {
     public interface View extends BaseView {
         void showLoading();
         void hideLoading();
-        void showImages(List<DatingImage> datingImage);
-        void shareImage(Bitmap btyeMap);
-        void shareText(String imageUrl);
+        void showImages(List<DatingImage> datingImages);
+        void shareImage(Bitmap bitmap);
+        void shareText(String text);
     }
 
     public ImagePresenter(GetPhrasesInteractor getPhrasesInteractor) {
@@ -46,14 +46,14 @@ public class ImagePresenter extends BasePresenter<ImagePresenter.View> {
 
         GetPhrasesInteractor.Callbacks callbacks = new GetPhrasesInteractor.Callbacks() {
             @Override
-            public void onComplete(ArrayList<DatingImage> posts) {
-                datingImages = posts;
+            public void onComplete(ArrayList<DatingImage> images) {
+                datingImages = images;
 
                 // The result is kept in datingImages even when the view has gone, but it is only
                 // shown if a view is still attached.
                 if(getView() != null) {
                     getView().hideLoading();
-                    getView().showImages(posts);
+                    getView().showImages(images);
                 }
             }
 
@@ -73,15 +73,15 @@ public class ImagePresenter extends BasePresenter<ImagePresenter.View> {
      * Both share methods only forward to the view and are dropped silently when no view is
      * attached.
      */
-    public void shareImage(Bitmap bytemap) {
+    public void shareImage(Bitmap bitmap) {
         if(getView() != null) {
-            getView().shareImage(bytemap);
+            getView().shareImage(bitmap);
         }
     }
 
-    public void shareText(String imageUrl) {
+    public void shareText(String text) {
         if(getView() != null) {
-            getView().shareText(imageUrl);
+            getView().shareText(text);
         }
     }
 

@@ -47,7 +47,7 @@ public class TipAdRenderer extends TipRenderer implements NativeAdRendererCallba
         // A non-null unified ad takes precedence; only when it is null is the Facebook ad unit
         // used.
         if (getContent().getNativeAdModel().getUnifiedNativeAd() != null) {
-            //render natvie Admob ad
+            //render native Admob ad
             if (inflater != null) {
                 // A new AdMob renderer is built on every render() call, so recycled rows are
                 // redrawn with the current content's ad, in a placeholder shown again after an
@@ -65,7 +65,7 @@ public class TipAdRenderer extends TipRenderer implements NativeAdRendererCallba
             }
 
         } else {
-            //render natvie Facebook ad
+            //render native Facebook ad
             if (inflater != null && facebookNativeAdRenderer == null) {
                 facebookNativeAdRenderer =
                         new FacebookNativeAdLoaderAndRenderer(
